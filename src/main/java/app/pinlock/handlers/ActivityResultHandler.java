@@ -1,0 +1,89 @@
+package app.pinlock.handlers;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.preference.PreferenceManager;
+import android.widget.Toast;
+
+import com.quarira.pin.lock.screen.wallpaper.Pinlock_LockSettingPreference;
+import com.quarira.pin.lock.screen.wallpaper.pinlock_service.LockScreenService;
+
+// Обработчик результатов активити, запущенных с экрана настроек.
+public final class ActivityResultHandler implements androidx.activity.result.b_2 {
+    public final int mode;
+    public final Pinlock_LockSettingPreference settings;
+
+    public ActivityResultHandler(Pinlock_LockSettingPreference settings, int mode) {
+        this.mode = mode;
+        this.settings = settings;
+    }
+
+    @Override
+    public final void a(Object rawResult) {
+        Pinlock_LockSettingPreference target = this.settings;
+        int callbackIndex = this.mode;
+        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) rawResult;
+        switch (callbackIndex) {
+            case 0:
+                int unused = Pinlock_LockSettingPreference.INITIAL_STATE;
+                target.getClass();
+                // The toast depends only on f being non-null, whatever the result code is.
+                if (result.f != null) {
+                    Toast.makeText(
+                            target.getApplicationContext(),
+                            "Screen Lock Theme Changed.",
+                            Toast.LENGTH_LONG
+                    ).show();
+                }
+                break;
+            case 1:
+                int secondUnused = Pinlock_LockSettingPreference.INITIAL_STATE;
+                target.getClass();
+                // -1 — RESULT_OK
+                if (result.e == -1) {
+                    boolean pinEnabled = PreferenceManager
+                            .getDefaultSharedPreferences(target)
+                            .getBoolean("PinCodeLockScreen", false);
+                    // Only the first successful PIN setup turns the lock on; with
+                    // "PinCodeLockScreen" already true, just a toast is shown and no preference
+                    // changes.
+                    if (!pinEnabled) {
+                        SharedPreferences.Editor pinEditor = PreferenceManager
+                                .getDefaultSharedPreferences(target)
+                                .edit();
+                        pinEditor.putBoolean("PinCodeLockScreen", true);
+                        pinEditor.apply();
+                        // The same pair of image ids is used by SettingsClickListener: this one
+                        // for on, 2131165465 for off.
+                        target.pinToggleIcon.setImageResource(2131165466);
+                        SharedPreferences.Editor unlockEditor = PreferenceManager.getDefaultSharedPreferences(target).edit();
+                        unlockEditor.putBoolean("LockScreenUnlock", true);
+                        unlockEditor.apply();
+                        Intent serviceIntent = new Intent(target, LockScreenService.class);
+                        // From API 26, a plain startService from the background can be refused, so
+                        // the foreground start path is used there.
+                        if (Build.VERSION.SDK_INT >= 26) {
+                            compat.ServiceStarter.startForeground(target, serviceIntent);
+                        } else {
+                            target.startService(serviceIntent);
+                        }
+                    } else {
+                        Toast.makeText(
+                                target.getApplicationContext(),
+                                "You Pin Code Changed Now..",
+                                Toast.LENGTH_LONG
+                        ).show();
+                    }
+                }
+                break;
+            default:
+                // adLoaded is cleared by SettingsClickListener case 3 and set by
+                // AppBroadcastReceiver case 0 when the app is still under battery optimization.
+                if (target.adLoaded) {
+                    target.refreshBatteryStatus();
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,176 @@
+package app.pinlock.handlers;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import inputfield.PasswordToggleIcon;
+
+import com.quarira.pin.lock.screen.wallpaper.Pinlock_LockSettingPreference;
+import com.quarira.pin.lock.screen.wallpaper.Pinlock_PermissionScreen1;
+import com.quarira.pin.lock.screen.wallpaper.Pinlock_PinLockScreenActivity;
+import com.quarira.pin.lock.screen.wallpaper.Pinlock_Splash;
+import com.quarira.pin.lock.screen.wallpaper.Pinlock__P_Screen2;
+import com.quarira.pin.lock.screen.wallpaper.R;
+
+// Универсальный обработчик кликов: действие выбирается по коду.
+public final class MultiActionClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    /**
+     * target must match the action: each case casts it to a different type, and a mismatch throws
+     * ClassCastException.
+     */
+    public MultiActionClickListener(Object target, int action) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object receiver = this.target;
+        switch (action) {
+            case 0:
+                int unused = Pinlock_LockSettingPreference.INITIAL_STATE;
+                ((Dialog) receiver).dismiss();
+                break;
+            case 1:
+                int permUnused = Pinlock_PermissionScreen1.DEFAULT_CODE;
+                Pinlock_PermissionScreen1 act1 = (Pinlock_PermissionScreen1) receiver;
+                act1.getClass();
+                Intent overlayIntent = new Intent(
+                        Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                        Uri.parse("package:" + act1.getPackageName())
+                );
+                overlayIntent.setFlags(268435456);
+                overlayIntent.setFlags(67108864);
+                overlayIntent.setFlags(1073741824);
+                act1.startActivity(overlayIntent);
+                break;
+            case 2:
+                Pinlock_PinLockScreenActivity pinAct = (Pinlock_PinLockScreenActivity) receiver;
+                RelativeLayout wallpaperView = (RelativeLayout) pinAct.rootLayout.findViewById(R.id.r_wallpaper_view);
+                // The grid is built only when the panel goes from GONE to visible; a visible panel
+                // is left alone.
+                if (wallpaperView.getVisibility() == View.GONE) {
+                    wallpaperView.setVisibility(View.VISIBLE);
+                    RecyclerView grid = (RecyclerView) pinAct.rootLayout.findViewById(R.id.r_wallpaper_grid);
+                    GridItemSelectListener colorCallback = new GridItemSelectListener(pinAct, wallpaperView, grid);
+                    DisplayMetrics metrics = new DisplayMetrics();
+                    pinAct.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+                    // Each cell gets half the screen size, e.g. a 1080x2340 display gives
+                    // 540x1170.
+                    int width = metrics.widthPixels / 2;
+                    int height = metrics.heightPixels / 2;
+                    grid.setLayoutManager(new GridLayoutManager());
+                    grid.setItemAnimator(new animator.GridItemAnimator());
+                    grid.setAdapter(new adapter.ImageGridAdapter(width, height, colorCallback));
+                }
+                break;
+            case 3:
+                Pinlock_Splash splashAct = (Pinlock_Splash) receiver;
+                Intent nextIntent = null;
+                // A stored "_first_Perm1" skips the live overlay check, so routing can pass even
+                // after the permission is revoked.
+                if (splashAct.prefs.getBoolean("_first_Perm1", false) || Settings.canDrawOverlays(splashAct)) {
+                    if (splashAct.prefs.getBoolean("second_Perm2", false)) {
+                        nextIntent = new Intent(splashAct.getApplicationContext(), Pinlock_LockSettingPreference.class);
+                    } else {
+                        // The setting is null when no listener is enabled; contains is a substring
+                        // test on the stored component list.
+                        String notiGranted = Settings.Secure.getString(splashAct.getContentResolver(), "enabled_notification_listeners");
+                        boolean isAppEnabled = notiGranted != null && notiGranted.contains(splashAct.getPackageName());
+                        boolean needGrant = !isAppEnabled;
+                        if (!needGrant) {
+                            nextIntent = new Intent(splashAct.getApplicationContext(), Pinlock_LockSettingPreference.class);
+                        } else {
+                            nextIntent = new Intent(splashAct.getApplicationContext(), Pinlock__P_Screen2.class);
+                            splashAct.startActivity(nextIntent);
+                            splashAct.overridePendingTransition(2130772015, 2130772016);
+                            splashAct.finish();
+                            // This path starts, animates and finishes on its own and leaves
+                            // through break, skipping the shared start below.
+                            break;
+                        }
+                    }
+                } else {
+                    nextIntent = new Intent(splashAct.getApplicationContext(), Pinlock_PermissionScreen1.class);
+                }
+                splashAct.startActivity(nextIntent);
+                splashAct.overridePendingTransition(2130772015, 2130772016);
+                splashAct.finish();
+                break;
+            case 4:
+                int notifyUnused = Pinlock__P_Screen2.DEFAULT_CODE;
+                Pinlock__P_Screen2 act2 = (Pinlock__P_Screen2) receiver;
+                act2.getClass();
+                Intent listenerIntent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
+                listenerIntent.setFlags(268435456);
+                listenerIntent.setFlags(67108864);
+                listenerIntent.setFlags(1073741824);
+                act2.startActivity(listenerIntent);
+                break;
+            case 5:
+                adapter.ImageGridAdapter picker = (adapter.ImageGridAdapter) receiver;
+                picker.getClass();
+                // The view tag must be an Integer; a missing tag makes the unboxing throw
+                // NullPointerException.
+                int chosenIndex = (Integer) view.getTag();
+                picker.listener.onItemSelected(chosenIndex);
+                break;
+            case 6:
+                inputfield.ClearTextIcon dPin = (inputfield.ClearTextIcon) receiver;
+                EditText entry = dPin.editText;
+                if (entry != null) {
+                    Editable text = entry.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    // The icon is refreshed even when getText returned null, as long as an
+                    // EditText exists.
+                    dPin.updateIcon();
+                }
+                break;
+            case 7:
+                inputfield.EndIconAction numPin = (inputfield.EndIconAction) receiver;
+                numPin.perform();
+                break;
+            case 8:
+                PasswordToggleIcon patternPin = (PasswordToggleIcon) receiver;
+                TextView passwordField = patternPin.textView;
+                if (passwordField != null) {
+                    // Swapping the transformation method resets the cursor, so its position is
+                    // saved and restored; -1 means no selection and is not restored.
+                    int prevPos = passwordField.getSelectionEnd();
+                    TextView field2 = patternPin.textView;
+                    if (field2 != null && (field2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
+                        // A null field2 falls to the else branch and masks the text.
+                        patternPin.textView.setTransformationMethod(null);
+                    } else {
+                        patternPin.textView.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    }
+                    if (prevPos >= 0) {
+                        patternPin.textView.setSelection(prevPos);
+                    }
+                    patternPin.updateIcon();
+                }
+                break;
+            default:
+                com.google.android.material.datepicker.m_2 calendar = (com.google.android.material.datepicker.m_2) receiver;
+                calendar.G();
+                throw null;
+        }
+    }
+}
