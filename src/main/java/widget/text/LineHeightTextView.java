@@ -9,12 +9,12 @@ import android.util.TypedValue;
 
 import E1.a_2;
 
-import j.a0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
 /**
  * TextView that applies the line height of its text appearance.
  */
-public final class LineHeightTextView extends a0_2 {
+public final class LineHeightTextView extends AppCompatTextView {
     /**
      * Constructor supplies only the three-argument form, so it is usable from layout inflation
      * with an explicit default style.

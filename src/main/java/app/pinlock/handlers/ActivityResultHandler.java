@@ -6,11 +6,15 @@ import android.os.Build;
 import android.preference.PreferenceManager;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.content.ContextCompat;
+
 import com.quarira.pin.lock.screen.wallpaper.Pinlock_LockSettingPreference;
 import com.quarira.pin.lock.screen.wallpaper.pinlock_service.LockScreenService;
 
 // Обработчик результатов активити, запущенных с экрана настроек.
-public final class ActivityResultHandler implements androidx.activity.result.b_2 {
+public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult> {
     public final int mode;
     public final Pinlock_LockSettingPreference settings;
 
@@ -20,16 +24,16 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
     }
 
     @Override
-    public final void a(Object rawResult) {
+    public final void onActivityResult(ActivityResult rawResult) {
         Pinlock_LockSettingPreference target = this.settings;
         int callbackIndex = this.mode;
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) rawResult;
+        ActivityResult result = rawResult;
         switch (callbackIndex) {
             case 0:
                 int unused = Pinlock_LockSettingPreference.INITIAL_STATE;
                 target.getClass();
-                // The toast depends only on f being non-null, whatever the result code is.
-                if (result.f != null) {
+                // The toast depends only on getData() being non-null, whatever the result code is.
+                if (result.getData() != null) {
                     Toast.makeText(
                             target.getApplicationContext(),
                             "Screen Lock Theme Changed.",
@@ -41,7 +45,7 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
                 int secondUnused = Pinlock_LockSettingPreference.INITIAL_STATE;
                 target.getClass();
                 // -1 — RESULT_OK
-                if (result.e == -1) {
+                if (result.getResultCode() == -1) {
                     boolean pinEnabled = PreferenceManager
                             .getDefaultSharedPreferences(target)
                             .getBoolean("PinCodeLockScreen", false);
@@ -64,7 +68,7 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
                         // From API 26, a plain startService from the background can be refused, so
                         // the foreground start path is used there.
                         if (Build.VERSION.SDK_INT >= 26) {
-                            compat.ServiceStarter.startForeground(target, serviceIntent);
+                            ContextCompat.startForegroundService(target, serviceIntent);
                         } else {
                             target.startService(serviceIntent);
                         }

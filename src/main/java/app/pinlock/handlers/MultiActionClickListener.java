@@ -74,7 +74,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // 540x1170.
                     int width = metrics.widthPixels / 2;
                     int height = metrics.heightPixels / 2;
-                    grid.setLayoutManager(new GridLayoutManager());
+                    grid.setLayoutManager(new GridLayoutManager(pinAct, 2));
                     grid.setItemAnimator(new animator.GridItemAnimator());
                     grid.setAdapter(new adapter.ImageGridAdapter(width, height, colorCallback));
                 }

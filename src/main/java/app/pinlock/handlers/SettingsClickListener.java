@@ -9,6 +9,8 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import com.quarira.pin.lock.screen.wallpaper.Pinlock_LockSettingPreference;
 import com.quarira.pin.lock.screen.wallpaper.Pinlock_SetPinCodeActivity;
 import com.quarira.pin.lock.screen.wallpaper.pinlock_service.LockScreenService;
@@ -72,7 +74,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Cleared before opening battery settings; AppBroadcastReceiver case 0 sets it
                 // again if the app is still not whitelisted.
                 target.adLoaded = false;
-                androidx.activity.result.c launcher = target.notificationLauncher;
+                ActivityResultLauncher<Intent> launcher = target.notificationLauncher;
                 try {
                     Intent permIntent = new Intent();
                     permIntent.setAction(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS);
@@ -81,7 +83,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     permIntent.setData(Uri.parse("package:" + target.getPackageName()));
                     permIntent.setFlags(67108864);
                     permIntent.setFlags(1073741824);
-                    launcher.F0(permIntent);
+                    launcher.launch(permIntent);
                 } catch (ActivityNotFoundException notFound) {
                     Intent fallback = new Intent();
                     fallback.setAction(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS);
@@ -89,7 +91,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     fallback.setFlags(1073741824);
                     // Nothing catches a failure here, so an exception from this second launch is
                     // not handled.
-                    launcher.F0(fallback);
+                    launcher.launch(fallback);
                 }
                 break;
             }
@@ -105,9 +107,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Turning the lock on is never done directly here; the PIN screen is opened and
                 // the switch-on happens when its result comes back.
                 if (!pinOn) {
-                    androidx.activity.result.c launcher = target.appUsageLauncher;
+                    ActivityResultLauncher<Intent> launcher = target.appUsageLauncher;
                     Intent pinIntent = new Intent(target, Pinlock_SetPinCodeActivity.class);
-                    launcher.F0(pinIntent);
+                    launcher.launch(pinIntent);
                 } else {
                     // Turning off clears both the lock and the unlock flag and stops the service,
                     // mirroring the enable path in ActivityResultHandler.
@@ -143,9 +145,9 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 7:
                 // Opens the PIN screen whatever the current lock state, so a PIN can be changed
                 // while the lock stays on.
-                androidx.activity.result.c launcher = target.appUsageLauncher;
+                ActivityResultLauncher<Intent> launcher = target.appUsageLauncher;
                 Intent pinIntent = new Intent(target, Pinlock_SetPinCodeActivity.class);
-                launcher.F0(pinIntent);
+                launcher.launch(pinIntent);
                 break;
             case 8:
                 int initial = Pinlock_LockSettingPreference.INITIAL_STATE;
@@ -154,7 +156,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // The transition is set before launching, through the settings launcher rather
                 // than startActivity.
                 target.overridePendingTransition(2130772015, 2130772016);
-                target.settingsLauncher.F0(themesIntent);
+                target.settingsLauncher.launch(themesIntent);
                 break;
             default:
                 int another = Pinlock_LockSettingPreference.INITIAL_STATE;

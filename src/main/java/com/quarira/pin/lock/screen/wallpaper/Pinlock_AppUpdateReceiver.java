@@ -9,7 +9,7 @@ import com.quarira.pin.lock.screen.wallpaper.pinlock_service.LockScreenService;
 
 import util.LockUtils;
 
-import y.e_2;
+import androidx.core.content.ContextCompat;
 
 public class Pinlock_AppUpdateReceiver extends BroadcastReceiver {
 
@@ -20,7 +20,7 @@ public class Pinlock_AppUpdateReceiver extends BroadcastReceiver {
             try {
                 // From API 26 the service is started through the foreground-service path.
                 if (Build.VERSION.SDK_INT >= 26) {
-                    e_2.d(context, new Intent(context, LockScreenService.class));
+                    ContextCompat.startForegroundService(context, new Intent(context, LockScreenService.class));
                 } else {
                     context.startService(new Intent(context, LockScreenService.class));
                 }

@@ -34,15 +34,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.activity.result.c;
-import androidx.fragment.app.y_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
 
 import com.quarira.pin.lock.screen.wallpaper.pinlock_service.LockScreenService;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.ads.Zm;
 import com.google.android.gms.internal.ads.gk;
 
-import e.f;
+import androidx.appcompat.app.AppCompatActivity;
 
 import f2.j_2;
 
@@ -56,7 +57,7 @@ import util.LockUtils;
  * Settings screen: PIN and sound toggles, battery-optimisation status, share, rate and social
  * links, a banner ad and an in-app review request.
  */
-public class Pinlock_LockSettingPreference extends f {
+public class Pinlock_LockSettingPreference extends AppCompatActivity {
 
     public static final int INITIAL_STATE = 0;
     /**
@@ -197,7 +198,7 @@ public class Pinlock_LockSettingPreference extends f {
         if (LockUtils.isLockEnabled(this) && !LockScreenService.isRunning) {
             Intent i = new Intent(this, LockScreenService.class);
             if (currentApiVersion >= Build.VERSION_CODES.O) {
-                y.e_2.d(this, i);
+                ContextCompat.startForegroundService(this, i);
             } else {
                 startService(i);
             }
@@ -223,9 +224,9 @@ public class Pinlock_LockSettingPreference extends f {
      * Launchers are registered as field initializers because activity-result registration must
      * happen before the activity reaches STARTED. Codes 0, 1 and 2 select the result handler.
      */
-    public final c settingsLauncher = this.i(new y_2(2), new ActivityResultHandler(this, INITIAL_STATE));
-    public final c appUsageLauncher = this.i(new y_2(2), new ActivityResultHandler(this, 1));
-    public final c notificationLauncher = this.i(new y_2(2), new ActivityResultHandler(this, 2));
+    public final ActivityResultLauncher<Intent> settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, INITIAL_STATE));
+    public final ActivityResultLauncher<Intent> appUsageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 1));
+    public final ActivityResultLauncher<Intent> notificationLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 2));
 
     @Override
     public final void onResume() {

@@ -12,12 +12,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.Button;
 
-import e.f;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * First permission step: the overlay (draw over other apps) permission.
  */
-public class Pinlock_PermissionScreen1 extends f {
+public class Pinlock_PermissionScreen1 extends AppCompatActivity {
     public static final int DEFAULT_CODE = 0;
     public SharedPreferences prefs;
     public final NextScreenTask delayedNextScreen = new NextScreenTask(this, DEFAULT_CODE);

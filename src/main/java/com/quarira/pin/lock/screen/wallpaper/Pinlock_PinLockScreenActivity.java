@@ -31,12 +31,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.quarira.pin.lock.screen.wallpaper.pinlock_service.LockNotificationListening;
 
-import e.f;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Lock screen: its layout is added as a separate window over everything else, and back is blocked.
  */
-public class Pinlock_PinLockScreenActivity extends f {
+public class Pinlock_PinLockScreenActivity extends AppCompatActivity {
     public RelativeLayout rootLayout;
     public MediaPlayer player;
     public LockPagerAdapter pagerAdapter;

@@ -6,9 +6,9 @@ import android.os.Bundle;
 
 import androidx.viewpager.widget.ViewPager;
 
-import e.f;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class Pinlock_SetPinCodeActivity extends f {
+public class Pinlock_SetPinCodeActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

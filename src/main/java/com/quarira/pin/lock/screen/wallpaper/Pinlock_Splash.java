@@ -21,7 +21,7 @@ import android.widget.ImageView;
 
 import com.google.android.gms.internal.ads.Z_2;
 
-import e.f;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -35,7 +35,7 @@ import w1.c;
 /**
  * Splash screen: starts the consent request and ad setup, then waits for timeoutTask.
  */
-public class Pinlock_Splash extends f {
+public class Pinlock_Splash extends AppCompatActivity {
 
     public static final int DEFAULT_CODE = 0;
     public Handler handler;

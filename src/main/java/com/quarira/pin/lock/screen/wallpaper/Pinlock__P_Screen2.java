@@ -14,12 +14,12 @@ import android.os.Handler;
 import android.provider.Settings;
 import android.widget.Button;
 
-import e.f;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Second permission step: notification listener access.
  */
-public class Pinlock__P_Screen2 extends f {
+public class Pinlock__P_Screen2 extends AppCompatActivity {
     public static final int DEFAULT_CODE = 0;
     public Handler handler;
     /**

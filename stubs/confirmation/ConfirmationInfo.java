@@ -1,0 +1,5 @@
+// Stand-in for the review info a review request returns.
+package confirmation;
+
+public interface ConfirmationInfo {
+}
