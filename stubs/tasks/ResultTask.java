@@ -21,10 +21,6 @@ public class ResultTask {
         return result;
     }
 
-    public synchronized Exception getException() {
-        return exception;
-    }
-
     public void setResult(Object value) {
         complete(value, null);
     }
