@@ -16,8 +16,14 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public final class LineHeightTextView extends AppCompatTextView {
     /**
-     * Constructor supplies only the three-argument form, so it is usable from layout inflation
-     * with an explicit default style.
+     * Two-argument form, the one layout inflation calls; uses the default text view style.
+     */
+    public LineHeightTextView(final Context context, final AttributeSet attrs) {
+        this(context, attrs, android.R.attr.textViewStyle);
+    }
+
+    /**
+     * Three-argument form, with an explicit default style.
      */
     public LineHeightTextView(
             final Context context, final AttributeSet attrs, final int defStyleAttr

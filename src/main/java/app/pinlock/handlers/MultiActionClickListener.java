@@ -55,8 +55,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         Uri.parse("package:" + act1.getPackageName())
                 );
                 overlayIntent.setFlags(268435456);
-                overlayIntent.setFlags(67108864);
-                overlayIntent.setFlags(1073741824);
+                overlayIntent.addFlags(67108864);
+                overlayIntent.addFlags(1073741824);
                 act1.startActivity(overlayIntent);
                 break;
             case 2:

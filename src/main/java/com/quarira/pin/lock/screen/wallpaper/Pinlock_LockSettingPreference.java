@@ -249,6 +249,7 @@ public class Pinlock_LockSettingPreference extends AppCompatActivity {
         if (adView != null) {
             adView.a();
         }
+        unregisterReceiver(powerSaveReceiver);
         super.onDestroy();
     }
 

@@ -102,7 +102,7 @@ public class Pinlock_PinLockScreenActivity extends AppCompatActivity {
         // throws.
         backgroundView.setBackgroundResource(Pinlock_Constant.backgrounds[bg]);
 
-        // Static handle to the lock screen for code outside this activity.
+        // Static handle to the lock screen for code outside this activity; cleared in onDestroy.
         current = this;
         lockState = 0;
 
@@ -127,6 +127,9 @@ public class Pinlock_PinLockScreenActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (current == this) {
+            current = null;
+        }
         try {
             // lockState 0 at destroy leaves lockActive true; any other value clears it.
             if (lockState == 0) {
