@@ -11,6 +11,8 @@ import E1.a_2;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import com.quarira.pin.lock.screen.wallpaper.R;
+
 /**
  * TextView that applies the line height of its text appearance.
  */
@@ -71,7 +73,7 @@ public final class LineHeightTextView extends AppCompatTextView {
         // We account for the extra line spacing if the opt-in flag is enabled
         if (g.n0(
                 context,
-                2130904077,
+                R.attr.textAppearanceLineHeightEnabled,
                 true
         )) {
             final TypedArray appearance = context.getTheme().obtainStyledAttributes(

@@ -1,5 +1,6 @@
 package app.pinlock.handlers;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -11,6 +12,7 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.core.content.ContextCompat;
 
 import com.quarira.pin.lock.screen.wallpaper.Pinlock_LockSettingPreference;
+import com.quarira.pin.lock.screen.wallpaper.R;
 import com.quarira.pin.lock.screen.wallpaper.pinlock_service.LockScreenService;
 
 // Обработчик результатов активити, запущенных с экрана настроек.
@@ -44,8 +46,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
             case 1:
                 int secondUnused = Pinlock_LockSettingPreference.INITIAL_STATE;
                 target.getClass();
-                // -1 — RESULT_OK
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     boolean pinEnabled = PreferenceManager
                             .getDefaultSharedPreferences(target)
                             .getBoolean("PinCodeLockScreen", false);
@@ -58,16 +59,16 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                                 .edit();
                         pinEditor.putBoolean("PinCodeLockScreen", true);
                         pinEditor.apply();
-                        // The same pair of image ids is used by SettingsClickListener: this one
-                        // for on, 2131165465 for off.
-                        target.pinToggleIcon.setImageResource(2131165466);
+                        // The same pair of image ids is used by SettingsClickListener: ic_slider
+                        // for on, ic_slider_off for off.
+                        target.pinToggleIcon.setImageResource(R.drawable.ic_slider);
                         SharedPreferences.Editor unlockEditor = PreferenceManager.getDefaultSharedPreferences(target).edit();
                         unlockEditor.putBoolean("LockScreenUnlock", true);
                         unlockEditor.apply();
                         Intent serviceIntent = new Intent(target, LockScreenService.class);
                         // From API 26, a plain startService from the background can be refused, so
                         // the foreground start path is used there.
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             ContextCompat.startForegroundService(target, serviceIntent);
                         } else {
                             target.startService(serviceIntent);

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Build;
 import android.os.PowerManager;
 import android.telephony.TelephonyManager;
 
@@ -49,7 +50,7 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                 Objects.requireNonNull(action0);
                 if (action0.equalsIgnoreCase("android.os.action.POWER_SAVE_WHITELIST_CHANGED")) {
                     Pinlock_LockSettingPreference host = (Pinlock_LockSettingPreference) this.target;
-                    boolean isIgnoring = ((PowerManager) host.getApplicationContext().getSystemService("power")).isIgnoringBatteryOptimizations(host.getPackageName());
+                    boolean isIgnoring = ((PowerManager) host.getApplicationContext().getSystemService(Context.POWER_SERVICE)).isIgnoringBatteryOptimizations(host.getPackageName());
                     // Once whitelisted, the activity is relaunched with "ScreenNxt" set; otherwise
                     // adLoaded is raised for ActivityResultHandler's default branch.
                     if (isIgnoring) {
@@ -99,49 +100,49 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                 ((D4) target).c(3);
                 break;
             case 5:
-                ConnectivityManager cm = (ConnectivityManager) context.getSystemService("connectivity");
+                ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 // Stays 0 when there is no ConnectivityManager, when a SecurityException is
-                // thrown, or for subtype 20 when Pt.a is below 29.
+                // thrown, or for an NR subtype when Pt.a is below Q.
                 int netType = 0;
                 if (cm != null) {
                     try {
                         NetworkInfo net = cm.getActiveNetworkInfo();
                         if (net != null && net.isConnected()) {
-                            // Transport types 0, 4 and 5 are resolved further by subtype; the
+                            // The mobile transport types are resolved further by subtype; the
                             // others map directly.
                             switch (net.getType()) {
-                                case 0:
-                                case 4:
-                                case 5:
+                                case ConnectivityManager.TYPE_MOBILE:
+                                case ConnectivityManager.TYPE_MOBILE_DUN:
+                                case ConnectivityManager.TYPE_MOBILE_HIPRI:
                                     switch (net.getSubtype()) {
-                                        case 1:
-                                        case 2:
+                                        case TelephonyManager.NETWORK_TYPE_GPRS:
+                                        case TelephonyManager.NETWORK_TYPE_EDGE:
                                             netType = 3;
                                             break;
-                                        case 13:
+                                        case TelephonyManager.NETWORK_TYPE_LTE:
                                             netType = 5;
                                             break;
-                                        case 18:
+                                        case TelephonyManager.NETWORK_TYPE_IWLAN:
                                             netType = 2;
                                             break;
-                                        case 20:
-                                            if (Pt.a >= 29) {
+                                        case TelephonyManager.NETWORK_TYPE_NR:
+                                            if (Pt.a >= Build.VERSION_CODES.Q) {
                                                 netType = 9;
                                             }
                                             break;
-                                        case 3:
-                                        case 4:
-                                        case 5:
-                                        case 6:
-                                        case 7:
-                                        case 8:
-                                        case 9:
-                                        case 10:
-                                        case 11:
-                                        case 12:
-                                        case 14:
-                                        case 15:
-                                        case 17:
+                                        case TelephonyManager.NETWORK_TYPE_UMTS:
+                                        case TelephonyManager.NETWORK_TYPE_CDMA:
+                                        case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                                        case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                                        case TelephonyManager.NETWORK_TYPE_1xRTT:
+                                        case TelephonyManager.NETWORK_TYPE_HSDPA:
+                                        case TelephonyManager.NETWORK_TYPE_HSUPA:
+                                        case TelephonyManager.NETWORK_TYPE_HSPA:
+                                        case TelephonyManager.NETWORK_TYPE_IDEN:
+                                        case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                                        case TelephonyManager.NETWORK_TYPE_EHRPD:
+                                        case TelephonyManager.NETWORK_TYPE_HSPAP:
+                                        case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
                                             netType = 4;
                                             break;
                                         default:
@@ -149,13 +150,13 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                                             break;
                                     }
                                     break;
-                                case 1:
+                                case ConnectivityManager.TYPE_WIFI:
                                     netType = 2;
                                     break;
-                                case 6:
+                                case ConnectivityManager.TYPE_WIMAX:
                                     netType = 5;
                                     break;
-                                case 9:
+                                case ConnectivityManager.TYPE_ETHERNET:
                                     netType = 7;
                                     break;
                                 default:
@@ -173,9 +174,9 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                 Jr jr = (Jr) target;
                 // When both conditions hold, 5 is reported here only if the callback
                 // register/unregister pair throws; otherwise this branch calls nothing on jr.
-                if (Pt.a >= 31 && netType == 5) {
+                if (Pt.a >= Build.VERSION_CODES.S && netType == 5) {
                     try {
-                        TelephonyManager tm = (TelephonyManager) context.getSystemService("phone");
+                        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                         tm.getClass();
                         fr cb = new fr(jr);
                         tm.registerTelephonyCallback(context.getMainExecutor(), cb);

@@ -54,9 +54,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                         Uri.parse("package:" + act1.getPackageName())
                 );
-                overlayIntent.setFlags(268435456);
-                overlayIntent.addFlags(67108864);
-                overlayIntent.addFlags(1073741824);
+                overlayIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                overlayIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                overlayIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 act1.startActivity(overlayIntent);
                 break;
             case 2:
@@ -98,7 +98,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         } else {
                             nextIntent = new Intent(splashAct.getApplicationContext(), Pinlock__P_Screen2.class);
                             splashAct.startActivity(nextIntent);
-                            splashAct.overridePendingTransition(2130772015, 2130772016);
+                            splashAct.overridePendingTransition(R.anim.screen_enter, R.anim.screen_exit);
                             splashAct.finish();
                             // This path starts, animates and finishes on its own and leaves
                             // through break, skipping the shared start below.
@@ -109,7 +109,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     nextIntent = new Intent(splashAct.getApplicationContext(), Pinlock_PermissionScreen1.class);
                 }
                 splashAct.startActivity(nextIntent);
-                splashAct.overridePendingTransition(2130772015, 2130772016);
+                splashAct.overridePendingTransition(R.anim.screen_enter, R.anim.screen_exit);
                 splashAct.finish();
                 break;
             case 4:
@@ -117,9 +117,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Pinlock__P_Screen2 act2 = (Pinlock__P_Screen2) receiver;
                 act2.getClass();
                 Intent listenerIntent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-                listenerIntent.setFlags(268435456);
-                listenerIntent.setFlags(67108864);
-                listenerIntent.setFlags(1073741824);
+                listenerIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                listenerIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                listenerIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 act2.startActivity(listenerIntent);
                 break;
             case 5:

@@ -13,6 +13,7 @@ import androidx.activity.result.ActivityResultLauncher;
 
 import com.quarira.pin.lock.screen.wallpaper.Pinlock_LockSettingPreference;
 import com.quarira.pin.lock.screen.wallpaper.Pinlock_SetPinCodeActivity;
+import com.quarira.pin.lock.screen.wallpaper.R;
 import com.quarira.pin.lock.screen.wallpaper.pinlock_service.LockScreenService;
 import com.quarira.pin.lock.screen.wallpaper.pinlock_theme.Pinlock_ThemeCollection;
 
@@ -38,10 +39,10 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
                 // Example: package "a.b" gives "...details?id=a.b" after the title string.
-                String shareText = target.getResources().getString(2131820583) + " \nPlay store link : " + Uri.parse("https://play.google.com/store/apps/details?id=" + appPackage);
+                String shareText = target.getResources().getString(R.string.share_title) + " \nPlay store link : " + Uri.parse("https://play.google.com/store/apps/details?id=" + appPackage);
                 shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
                 shareIntent.setType("text/plain");
-                shareIntent.putExtra(Intent.EXTRA_SUBJECT, target.getResources().getString(2131820583));
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, target.getResources().getString(R.string.share_title));
                 try {
                     // Only ActivityNotFoundException is caught; the user gets a short toast
                     // instead.
@@ -81,14 +82,14 @@ public final class SettingsClickListener implements View.OnClickListener {
                     // The first attempt targets this package; the fallback below drops the package
                     // data and opens the general list.
                     permIntent.setData(Uri.parse("package:" + target.getPackageName()));
-                    permIntent.setFlags(67108864);
-                    permIntent.setFlags(1073741824);
+                    permIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    permIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     launcher.launch(permIntent);
                 } catch (ActivityNotFoundException notFound) {
                     Intent fallback = new Intent();
                     fallback.setAction(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS);
-                    fallback.setFlags(67108864);
-                    fallback.setFlags(1073741824);
+                    fallback.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    fallback.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     // Nothing catches a failure here, so an exception from this second launch is
                     // not handled.
                     launcher.launch(fallback);
@@ -116,7 +117,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     SharedPreferences.Editor pinEditor = PreferenceManager.getDefaultSharedPreferences(target).edit();
                     pinEditor.putBoolean("PinCodeLockScreen", false);
                     pinEditor.apply();
-                    target.pinToggleIcon.setImageResource(2131165465);
+                    target.pinToggleIcon.setImageResource(R.drawable.ic_slider_off);
                     SharedPreferences.Editor unlockEditor = PreferenceManager.getDefaultSharedPreferences(target).edit();
                     unlockEditor.putBoolean("LockScreenUnlock", false);
                     unlockEditor.apply();
@@ -134,12 +135,12 @@ public final class SettingsClickListener implements View.OnClickListener {
                     SharedPreferences.Editor soundEditor = PreferenceManager.getDefaultSharedPreferences(target).edit();
                     soundEditor.putBoolean("_Sound", true);
                     soundEditor.apply();
-                    target.soundToggleIcon.setImageResource(2131165466);
+                    target.soundToggleIcon.setImageResource(R.drawable.ic_slider);
                 } else {
                     SharedPreferences.Editor soundEditor = PreferenceManager.getDefaultSharedPreferences(target).edit();
                     soundEditor.putBoolean("_Sound", false);
                     soundEditor.apply();
-                    target.soundToggleIcon.setImageResource(2131165465);
+                    target.soundToggleIcon.setImageResource(R.drawable.ic_slider_off);
                 }
                 break;
             case 7:
@@ -155,7 +156,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 Intent themesIntent = new Intent(target, Pinlock_ThemeCollection.class);
                 // The transition is set before launching, through the settings launcher rather
                 // than startActivity.
-                target.overridePendingTransition(2130772015, 2130772016);
+                target.overridePendingTransition(R.anim.screen_enter, R.anim.screen_exit);
                 target.settingsLauncher.launch(themesIntent);
                 break;
             default:

@@ -19,7 +19,7 @@ public class Pinlock_AppUpdateReceiver extends BroadcastReceiver {
         if (intent.getData().toString().equals("package:com.quarira.pin.lock.screen.wallpaper") && LockUtils.isLockEnabled(context)) {
             try {
                 // From API 26 the service is started through the foreground-service path.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     ContextCompat.startForegroundService(context, new Intent(context, LockScreenService.class));
                 } else {
                     context.startService(new Intent(context, LockScreenService.class));

@@ -118,7 +118,7 @@ public class Pinlock_LockSettingPreference extends AppCompatActivity {
         // No service connection: the task fails at once with error code -1. The message text is
         // empty when the code has no entry in the error tables.
         if (reviewService.a == null) {
-            if (Log.isLoggable("PlayCore", 6)) {
+            if (Log.isLoggable("PlayCore", Log.ERROR)) {
                 Log.e("PlayCore",
                         q_2.d(logger.f, "Play Store app is either not installed or not the official version", new Object[0]));
             }
@@ -146,7 +146,7 @@ public class Pinlock_LockSettingPreference extends AppCompatActivity {
                 // already up, and only a debug line is logged.
                 if (connection.k.getAndIncrement() > 0) {
                     q_2 connectionLogger = connection.b;
-                    if (Log.isLoggable("PlayCore", 3)) {
+                    if (Log.isLoggable("PlayCore", Log.DEBUG)) {
                         Log.d("PlayCore", q_2.d(connectionLogger.f, "Already connected to the service.", new Object[0]));
                     }
                 }

@@ -77,7 +77,7 @@ public class Pinlock_PinLockScreenActivity extends AppCompatActivity {
                             WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED |
                             WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD, PixelFormat.TRANSLUCENT);
         }
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // API 28+: content extends into the display cutout.
             params.layoutInDisplayCutoutMode = params.layoutInDisplayCutoutMode
                     | WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
