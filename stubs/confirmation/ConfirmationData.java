@@ -3,7 +3,7 @@ package confirmation;
 
 import android.app.PendingIntent;
 
-public final class ConfirmationData implements ConfirmationInfo {
+public final class ConfirmationData {
     public final PendingIntent confirmationIntent;
     public final boolean skipDialog;
 

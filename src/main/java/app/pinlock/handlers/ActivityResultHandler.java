@@ -26,14 +26,10 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
     }
 
     @Override
-    public final void onActivityResult(ActivityResult rawResult) {
+    public final void onActivityResult(ActivityResult result) {
         Pinlock_LockSettingPreference target = this.settings;
-        int callbackIndex = this.mode;
-        ActivityResult result = rawResult;
-        switch (callbackIndex) {
+        switch (mode) {
             case 0:
-                int unused = Pinlock_LockSettingPreference.INITIAL_STATE;
-                target.getClass();
                 // The toast depends only on getData() being non-null, whatever the result code is.
                 if (result.getData() != null) {
                     Toast.makeText(
@@ -44,8 +40,6 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                 }
                 break;
             case 1:
-                int secondUnused = Pinlock_LockSettingPreference.INITIAL_STATE;
-                target.getClass();
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     boolean pinEnabled = PreferenceManager
                             .getDefaultSharedPreferences(target)

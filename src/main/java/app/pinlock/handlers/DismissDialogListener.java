@@ -19,7 +19,6 @@ public final class DismissDialogListener implements View.OnClickListener {
     public final void onClick(View view) {
         // finish() only schedules teardown, so the dialog can still be dismissed after it;
         // dismissing keeps its window from outliving the activity.
-        int tmp = Pinlock_LockSettingPreference.INITIAL_STATE;
         activity.finish();
         dialog.dismiss();
     }

@@ -6,9 +6,6 @@ import android.util.Log;
 
 import inputfield.InputFieldCallback;
 
-import com.quarira.pin.lock.screen.wallpaper.Pinlock_LockSettingPreference;
-import com.quarira.pin.lock.screen.wallpaper.Pinlock_Splash;
-
 // Пустой слушатель завершения задачи; также пишет предупреждения в лог.
 public final class FailureLogListener implements tasks.CompletionListener, InputFieldCallback {
     /**
@@ -16,7 +13,6 @@ public final class FailureLogListener implements tasks.CompletionListener, Input
      * built.
      */
     public static void logFailure(diagnostics.StatusEvent error) {
-        int unused = Pinlock_Splash.DEFAULT_CODE;
         Log.w("Oscillator", error.label + ": " + ((String) error.message));
     }
 
@@ -25,6 +21,5 @@ public final class FailureLogListener implements tasks.CompletionListener, Input
      */
     @Override
     public void onComplete(ResultTask task) {
-        int unused = Pinlock_LockSettingPreference.INITIAL_STATE;
     }
 }

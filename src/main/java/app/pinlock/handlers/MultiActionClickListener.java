@@ -43,13 +43,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
         Object receiver = this.target;
         switch (action) {
             case 0:
-                int unused = Pinlock_LockSettingPreference.INITIAL_STATE;
                 ((Dialog) receiver).dismiss();
                 break;
             case 1:
-                int permUnused = Pinlock_PermissionScreen1.DEFAULT_CODE;
                 Pinlock_PermissionScreen1 act1 = (Pinlock_PermissionScreen1) receiver;
-                act1.getClass();
                 Intent overlayIntent = new Intent(
                         Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                         Uri.parse("package:" + act1.getPackageName())
@@ -61,12 +58,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 break;
             case 2:
                 Pinlock_PinLockScreenActivity pinAct = (Pinlock_PinLockScreenActivity) receiver;
-                RelativeLayout wallpaperView = (RelativeLayout) pinAct.rootLayout.findViewById(R.id.r_wallpaper_view);
+                RelativeLayout wallpaperView = pinAct.rootLayout.findViewById(R.id.r_wallpaper_view);
                 // The grid is built only when the panel goes from GONE to visible; a visible panel
                 // is left alone.
                 if (wallpaperView.getVisibility() == View.GONE) {
                     wallpaperView.setVisibility(View.VISIBLE);
-                    RecyclerView grid = (RecyclerView) pinAct.rootLayout.findViewById(R.id.r_wallpaper_grid);
+                    RecyclerView grid = pinAct.rootLayout.findViewById(R.id.r_wallpaper_grid);
                     GridItemSelectListener colorCallback = new GridItemSelectListener(pinAct, wallpaperView, grid);
                     DisplayMetrics metrics = new DisplayMetrics();
                     pinAct.getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -92,8 +89,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         // test on the stored component list.
                         String notiGranted = Settings.Secure.getString(splashAct.getContentResolver(), "enabled_notification_listeners");
                         boolean isAppEnabled = notiGranted != null && notiGranted.contains(splashAct.getPackageName());
-                        boolean needGrant = !isAppEnabled;
-                        if (!needGrant) {
+                        if (isAppEnabled) {
                             nextIntent = new Intent(splashAct.getApplicationContext(), Pinlock_LockSettingPreference.class);
                         } else {
                             nextIntent = new Intent(splashAct.getApplicationContext(), Pinlock__P_Screen2.class);
@@ -113,9 +109,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 splashAct.finish();
                 break;
             case 4:
-                int notifyUnused = Pinlock__P_Screen2.DEFAULT_CODE;
                 Pinlock__P_Screen2 act2 = (Pinlock__P_Screen2) receiver;
-                act2.getClass();
                 Intent listenerIntent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
                 listenerIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 listenerIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -124,7 +118,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 break;
             case 5:
                 adapter.ImageGridAdapter picker = (adapter.ImageGridAdapter) receiver;
-                picker.getClass();
                 // The view tag must be an Integer; a missing tag makes the unboxing throw
                 // NullPointerException.
                 int chosenIndex = (Integer) view.getTag();

@@ -4,7 +4,6 @@ import tasks.ResultSource;
 import tasks.ResultTask;
 
 import android.content.Intent;
-import android.os.Handler;
 
 import com.quarira.pin.lock.screen.wallpaper.Pinlock_LockSettingPreference;
 import com.google.android.gms.internal.ads.Zm;
@@ -22,16 +21,11 @@ public final class ReviewFlowListener implements tasks.CompletionListener {
 
     @Override
     public final void onComplete(ResultTask task) {
-        int code = Pinlock_LockSettingPreference.INITIAL_STATE;
         Pinlock_LockSettingPreference host = this.activity;
-        host.getClass();
         // A failed request is dropped silently; no dialog and no retry.
         if (task.isSuccessful()) {
-            confirmation.ConfirmationInfo reviewInfo = (confirmation.ConfirmationInfo) task.getResult();
-            Zm flow = holder;
-            flow.getClass();
             ResultTask maybeTask;
-            confirmation.ConfirmationData reviewFlow = (confirmation.ConfirmationData) reviewInfo;
+            confirmation.ConfirmationData reviewFlow = (confirmation.ConfirmationData) task.getResult();
             // With skipDialog set, a task already finished with a null result is used and no
             // activity starts.
             if (reviewFlow.skipDialog) {
@@ -43,7 +37,7 @@ public final class ReviewFlowListener implements tasks.CompletionListener {
                 // The host's system UI visibility is passed so the dialog window can match it.
                 dialogIntent.putExtra("window_flags", host.getWindow().getDecorView().getWindowSystemUiVisibility());
                 ResultSource sourceTask = new ResultSource();
-                dialogIntent.putExtra("result_receiver", new confirmation.ConfirmationResultReceiver((Handler) flow.g_2, sourceTask));
+                dialogIntent.putExtra("result_receiver", new confirmation.ConfirmationResultReceiver(holder.g_2, sourceTask));
                 host.startActivity(dialogIntent);
                 // This is the source's task, handed to the receiver above along with the source.
                 maybeTask = sourceTask.task;

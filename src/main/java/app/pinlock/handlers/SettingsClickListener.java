@@ -52,8 +52,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                int initialValue = Pinlock_LockSettingPreference.INITIAL_STATE;
-                target.getClass();
                 try {
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW);
                     browserIntent.setData(Uri.parse("http://policy.example/privacypolicy"));
@@ -102,8 +100,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 break;
             case 5:
-                int tmp = Pinlock_LockSettingPreference.INITIAL_STATE;
-                target.getClass();
                 boolean pinOn = PreferenceManager.getDefaultSharedPreferences(target).getBoolean("PinCodeLockScreen", false);
                 // Turning the lock on is never done directly here; the PIN screen is opened and
                 // the switch-on happens when its result comes back.
@@ -126,8 +122,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 break;
             case 6:
-                int tempValue = Pinlock_LockSettingPreference.INITIAL_STATE;
-                target.getClass();
                 // A missing key counts as sound on, so the first tap on a fresh install turns it
                 // off.
                 boolean soundOn = PreferenceManager.getDefaultSharedPreferences(target).getBoolean("_Sound", true);
@@ -151,8 +145,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 launcher.launch(pinIntent);
                 break;
             case 8:
-                int initial = Pinlock_LockSettingPreference.INITIAL_STATE;
-                target.getClass();
                 Intent themesIntent = new Intent(target, Pinlock_ThemeCollection.class);
                 // The transition is set before launching, through the settings launcher rather
                 // than startActivity.
@@ -160,8 +152,6 @@ public final class SettingsClickListener implements View.OnClickListener {
                 target.settingsLauncher.launch(themesIntent);
                 break;
             default:
-                int another = Pinlock_LockSettingPreference.INITIAL_STATE;
-                target.getClass();
                 // Not wrapped in a try, so a device without a handler for this action throws here.
                 target.startActivity(new Intent("android.app.action.SET_NEW_PASSWORD"));
                 break;

@@ -111,7 +111,7 @@ public class Pinlock_LockSettingPreference extends AppCompatActivity {
         // returns null.
         Context reviewContext = applicationContext == null ? this : applicationContext;
         Zm reviewManager = new Zm(new e2.g(reviewContext));
-        e2.g reviewService = (e2.g) reviewManager.f;
+        e2.g reviewService = reviewManager.f;
         q_2 logger = e2.g.c;
         logger.c("requestInAppReview (%s)", new Object[]{reviewService.b});
         p_2 reviewTask;
@@ -128,7 +128,7 @@ public class Pinlock_LockSettingPreference extends AppCompatActivity {
                     !messages.containsKey(errorCode) ? ""
                     : (String) messages.get(errorCode)
                     + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
-                    + (String) g2.a_2.b.get(errorCode) + ")");
+                    + g2.a_2.b.get(errorCode) + ")");
             reviewTask = new p_2();
             reviewTask.e(new e2.a_2(new Status(-1, message)));
         } else {

@@ -23,12 +23,10 @@ import com.google.android.gms.internal.ads.Z_2;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import w1.K_2;
 import w1.P_2;
 import w1.c;
 
@@ -59,7 +57,7 @@ public class Pinlock_Splash extends AppCompatActivity {
         Z_2 requestParams = new Z_2(paramsBuilder);
         // The consent request is queued on the consent client's executor and reports to the
         // success or failure listener.
-        P_2 information = (P_2) ((K_2) c.b(this).k).d();
+        P_2 information = (P_2) c.b(this).k.d();
         consentInfo = information;
         ConsentSuccessListener successListener = new ConsentSuccessListener(this);
         FailureLogListener failureListener = new FailureLogListener();
@@ -67,7 +65,7 @@ public class Pinlock_Splash extends AppCompatActivity {
             information.d = true;
         }
         c consentClient = information.b;
-        ((Executor) consentClient.g).execute(new p_2(consentClient, this, requestParams, successListener, failureListener));
+        consentClient.g.execute(new p_2(consentClient, this, requestParams, successListener, failureListener));
         // If consent already allows ads, the SDK starts now. adInitStarted makes sure that happens
         // at most once per splash instance.
         if (consentInfo.a() && !this.adInitStarted.getAndSet(true)) {
