@@ -77,9 +77,9 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                 }
                 break;
             default:
-                // adLoaded is cleared by SettingsClickListener case 3 and set by
+                // batteryStillOptimized is cleared by SettingsClickListener case 3 and set by
                 // AppBroadcastReceiver case 0 when the app is still under battery optimization.
-                if (target.adLoaded) {
+                if (target.batteryStillOptimized) {
                     target.refreshBatteryStatus();
                 }
                 break;

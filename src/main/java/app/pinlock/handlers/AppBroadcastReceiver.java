@@ -52,14 +52,14 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     Pinlock_LockSettingPreference host = (Pinlock_LockSettingPreference) this.target;
                     boolean isIgnoring = ((PowerManager) host.getApplicationContext().getSystemService(Context.POWER_SERVICE)).isIgnoringBatteryOptimizations(host.getPackageName());
                     // Once whitelisted, the activity is relaunched with "ScreenNxt" set; otherwise
-                    // adLoaded is raised for ActivityResultHandler's default branch.
+                    // batteryStillOptimized is raised for ActivityResultHandler's default branch.
                     if (isIgnoring) {
                         Intent startIntent = host.getIntent();
                         startIntent.putExtra("ScreenNxt", true);
                         TaskStackBuilder.create(host).addNextIntentWithParentStack(startIntent).startActivities();
                         break;
                     } else {
-                        host.adLoaded = true;
+                        host.batteryStillOptimized = true;
                     }
                 }
                 break;
@@ -79,8 +79,8 @@ public final class AppBroadcastReceiver extends BroadcastReceiver {
                     int total = possibleHits.size();
                     // Dispatch still happens inside the registry lock, on the calling thread.
                     for (int idx = 0; idx < total; idx++) {
-                        BroadcastReceiver aR = (BroadcastReceiver) possibleHits.get(idx);
-                        aR.onReceive(context, intent);
+                        BroadcastReceiver receiver = (BroadcastReceiver) possibleHits.get(idx);
+                        receiver.onReceive(context, intent);
                     }
                 }
                 break;

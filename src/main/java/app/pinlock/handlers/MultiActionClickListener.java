@@ -64,7 +64,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 if (wallpaperView.getVisibility() == View.GONE) {
                     wallpaperView.setVisibility(View.VISIBLE);
                     RecyclerView grid = pinAct.rootLayout.findViewById(R.id.r_wallpaper_grid);
-                    GridItemSelectListener colorCallback = new GridItemSelectListener(pinAct, wallpaperView, grid);
+                    GridItemSelectListener selectListener = new GridItemSelectListener(pinAct, wallpaperView, grid);
                     DisplayMetrics metrics = new DisplayMetrics();
                     pinAct.getWindowManager().getDefaultDisplay().getMetrics(metrics);
                     // Each cell gets half the screen size, e.g. a 1080x2340 display gives
@@ -73,7 +73,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     int height = metrics.heightPixels / 2;
                     grid.setLayoutManager(new GridLayoutManager(pinAct, 2));
                     grid.setItemAnimator(new animator.GridItemAnimator());
-                    grid.setAdapter(new adapter.ImageGridAdapter(width, height, colorCallback));
+                    grid.setAdapter(new adapter.ImageGridAdapter(width, height, selectListener));
                 }
                 break;
             case 3:
@@ -124,8 +124,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 picker.listener.onItemSelected(chosenIndex);
                 break;
             case 6:
-                inputfield.ClearTextIcon dPin = (inputfield.ClearTextIcon) receiver;
-                EditText entry = dPin.editText;
+                inputfield.ClearTextIcon clearIcon = (inputfield.ClearTextIcon) receiver;
+                EditText entry = clearIcon.editText;
                 if (entry != null) {
                     Editable text = entry.getText();
                     if (text != null) {
@@ -133,31 +133,31 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     }
                     // The icon is refreshed even when getText returned null, as long as an
                     // EditText exists.
-                    dPin.updateIcon();
+                    clearIcon.updateIcon();
                 }
                 break;
             case 7:
-                inputfield.EndIconAction numPin = (inputfield.EndIconAction) receiver;
-                numPin.perform();
+                inputfield.EndIconAction endIcon = (inputfield.EndIconAction) receiver;
+                endIcon.perform();
                 break;
             case 8:
-                PasswordToggleIcon patternPin = (PasswordToggleIcon) receiver;
-                TextView passwordField = patternPin.textView;
+                PasswordToggleIcon passwordToggle = (PasswordToggleIcon) receiver;
+                TextView passwordField = passwordToggle.textView;
                 if (passwordField != null) {
                     // Swapping the transformation method resets the cursor, so its position is
                     // saved and restored; -1 means no selection and is not restored.
                     int prevPos = passwordField.getSelectionEnd();
-                    TextView field2 = patternPin.textView;
+                    TextView field2 = passwordToggle.textView;
                     if (field2 != null && (field2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
                         // A null field2 falls to the else branch and masks the text.
-                        patternPin.textView.setTransformationMethod(null);
+                        passwordToggle.textView.setTransformationMethod(null);
                     } else {
-                        patternPin.textView.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                        passwordToggle.textView.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     }
                     if (prevPos >= 0) {
-                        patternPin.textView.setSelection(prevPos);
+                        passwordToggle.textView.setSelection(prevPos);
                     }
-                    patternPin.updateIcon();
+                    passwordToggle.updateIcon();
                 }
                 break;
             default:

@@ -72,8 +72,8 @@ public final class SettingsClickListener implements View.OnClickListener {
                 }
                 // Cleared before opening battery settings; AppBroadcastReceiver case 0 sets it
                 // again if the app is still not whitelisted.
-                target.adLoaded = false;
-                ActivityResultLauncher<Intent> launcher = target.notificationLauncher;
+                target.batteryStillOptimized = false;
+                ActivityResultLauncher<Intent> launcher = target.batterySettingsLauncher;
                 try {
                     Intent permIntent = new Intent();
                     permIntent.setAction(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS);
@@ -104,7 +104,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // Turning the lock on is never done directly here; the PIN screen is opened and
                 // the switch-on happens when its result comes back.
                 if (!pinOn) {
-                    ActivityResultLauncher<Intent> launcher = target.appUsageLauncher;
+                    ActivityResultLauncher<Intent> launcher = target.setPinLauncher;
                     Intent pinIntent = new Intent(target, Pinlock_SetPinCodeActivity.class);
                     launcher.launch(pinIntent);
                 } else {
@@ -140,16 +140,16 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 7:
                 // Opens the PIN screen whatever the current lock state, so a PIN can be changed
                 // while the lock stays on.
-                ActivityResultLauncher<Intent> launcher = target.appUsageLauncher;
+                ActivityResultLauncher<Intent> launcher = target.setPinLauncher;
                 Intent pinIntent = new Intent(target, Pinlock_SetPinCodeActivity.class);
                 launcher.launch(pinIntent);
                 break;
             case 8:
                 Intent themesIntent = new Intent(target, Pinlock_ThemeCollection.class);
-                // The transition is set before launching, through the settings launcher rather
+                // The transition is set before launching, through the theme launcher rather
                 // than startActivity.
                 target.overridePendingTransition(R.anim.screen_enter, R.anim.screen_exit);
-                target.settingsLauncher.launch(themesIntent);
+                target.themeLauncher.launch(themesIntent);
                 break;
             default:
                 // Not wrapped in a try, so a device without a handler for this action throws here.

@@ -68,7 +68,7 @@ public class Pinlock_LockSettingPreference extends AppCompatActivity {
     public ImageView pinToggleIcon, soundToggleIcon;
     public LinearLayout adContainer;
     public ImageView batteryIcon;
-    public boolean adLoaded;
+    public boolean batteryStillOptimized;
     public L0.g adView;
 
     @Override
@@ -224,9 +224,9 @@ public class Pinlock_LockSettingPreference extends AppCompatActivity {
      * Launchers are registered as field initializers because activity-result registration must
      * happen before the activity reaches STARTED. Codes 0, 1 and 2 select the result handler.
      */
-    public final ActivityResultLauncher<Intent> settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, INITIAL_STATE));
-    public final ActivityResultLauncher<Intent> appUsageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 1));
-    public final ActivityResultLauncher<Intent> notificationLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 2));
+    public final ActivityResultLauncher<Intent> themeLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, INITIAL_STATE));
+    public final ActivityResultLauncher<Intent> setPinLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 1));
+    public final ActivityResultLauncher<Intent> batterySettingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 2));
 
     @Override
     public final void onResume() {

@@ -33,15 +33,15 @@ public class Pinlock_PermissionScreen1 extends AppCompatActivity {
 
         final Intent permissionScreenIntent = getIntent();
         final Bundle bundle = permissionScreenIntent.getExtras();
-        boolean fromNotificationListener = false;
+        boolean goToNextScreen = false;
 
         if (bundle != null) {
-            fromNotificationListener = bundle.getBoolean("ScreenNxt", false);
+            goToNextScreen = bundle.getBoolean("ScreenNxt", false);
         }
 
         // With the ScreenNxt extra set, setup is skipped and the next screen follows after 450 ms;
         // no watcher is registered in that case.
-        if (fromNotificationListener) {
+        if (goToNextScreen) {
             handler = new Handler();
             handler.postDelayed(delayedNextScreen, 450);
         } else {

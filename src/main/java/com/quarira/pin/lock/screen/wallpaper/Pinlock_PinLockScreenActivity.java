@@ -114,8 +114,8 @@ public class Pinlock_PinLockScreenActivity extends AppCompatActivity {
         pager.setAdapter(pagerAdapter);
         // Page 1 opens first, so there is a page to its left.
         pager.setCurrentItem(1);
-        boolean b = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("_Sound", true);
-        if (b) {
+        boolean soundOn = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("_Sound", true);
+        if (soundOn) {
             // Player exists only when sound is on; it stays null otherwise and is checked before
             // release.
             player = MediaPlayer.create(this, R.raw.volume_button);

@@ -37,26 +37,26 @@ public class Pinlock__P_Screen2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_permission_2);
 
-        boolean fromPermScreen = false;
+        boolean goToNextScreen = false;
 
         final Intent permissionScreenIntent = getIntent();
         final Bundle bundle = permissionScreenIntent.getExtras();
 
         if (bundle != null) {
-            fromPermScreen = bundle.getBoolean("ScreenNxt", false);
+            goToNextScreen = bundle.getBoolean("ScreenNxt", false);
         }
 
         // With the ScreenNxt extra set, setup is skipped and the next step follows after 450 ms;
         // no observer is registered in that case.
-        if (fromPermScreen) {
+        if (goToNextScreen) {
             handler = new Handler();
             handler.postDelayed(nextScreenTask, 450);
         } else {
             prefs = this.getSharedPreferences("PermissionPreference", Context.MODE_PRIVATE);
 
-            final Button btnAlertPermissionEnable = findViewById(R.id.enableNotificationBtn);
+            final Button enableNotificationBtn = findViewById(R.id.enableNotificationBtn);
 
-            btnAlertPermissionEnable.setOnClickListener(new MultiActionClickListener(this, 4));
+            enableNotificationBtn.setOnClickListener(new MultiActionClickListener(this, 4));
 
             resolver = getContentResolver();
             // false: only changes to this exact URI are reported, not its descendants.

@@ -129,21 +129,22 @@ public class LockSettingsTest {
         assertEquals(View.GONE, screen.adContainer.getVisibility());
         Intent settings = shadowOf(app).getNextStartedActivity();
         assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, settings.getAction());
-        // Still optimised: the broadcast raises adLoaded, so the settings' result refreshes the status.
+        // Still optimised: the broadcast raises batteryStillOptimized, so the settings' result
+        // refreshes the status.
         Intent whitelist = new Intent("android.os.action.POWER_SAVE_WHITELIST_CHANGED");
         app.sendBroadcast(whitelist);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(screen.adLoaded);
+        assertTrue(screen.batteryStillOptimized);
         PowerManager power = app.getSystemService(PowerManager.class);
         shadowOf(power).setIgnoringBatteryOptimizations(app.getPackageName(), true);
         shadowOf(screen).receiveResult(settings, Activity.RESULT_OK, null);
         assertTrue(prefs.getBoolean("batteryStu", false));
         // Whitelisted: the broadcast takes the relaunch branch (through TaskStackBuilder, which
-        // the host does not record) and leaves adLoaded alone.
-        screen.adLoaded = false;
+        // the host does not record) and leaves batteryStillOptimized alone.
+        screen.batteryStillOptimized = false;
         app.sendBroadcast(whitelist);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertFalse(screen.adLoaded);
+        assertFalse(screen.batteryStillOptimized);
         assertTrue(screen.getIntent().getBooleanExtra("ScreenNxt", false));
     }
 
